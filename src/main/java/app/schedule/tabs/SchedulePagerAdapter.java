@@ -1,0 +1,40 @@
+package app.schedule.tabs;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Holds ready-made fragments and hands them out by position. Pages appear in the order they were
+ * added.
+ */
+public class SchedulePagerAdapter extends FragmentStateAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public SchedulePagerAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    /**
+     * Appends in argument order. Nothing notifies observers, so add every page before the adapter
+     * is set on a pager.
+     */
+    public void addFragments(Fragment...fragment) {
+        fragments.addAll(Arrays.asList(fragment));
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+}
