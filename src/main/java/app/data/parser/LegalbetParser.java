@@ -3,7 +3,7 @@ package app.data.parser;
 import android.content.Context;
 import android.widget.Toast;
 
-import d.a.i.h;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,32 +21,32 @@ public class LegalbetParser {
         List<MatchItem> matchItems = new ArrayList<>();
 
         try {
-            ArrayList<h> elements = d.a.c_2.a("https://legalbet.ru/match-center/today/").a()
-                    .h0("matches-table-block");
+            ArrayList<Element> elements = Sites.connect("https://legalbet.ru/match-center/today/").get()
+                    .getElementsByClass("matches-table-block");
 
-            for (h tables : elements) {
-                ArrayList<h> tableTV = tables.h0("matches-tv-table");
+            for (Element tables : elements) {
+                ArrayList<Element> tableTV = tables.getElementsByClass("matches-tv-table");
 
-                for (h tableTr : tableTV) {
-                    final String league = tableTr.h0("league-th").e();
+                for (Element tableTr : tableTV) {
+                    final String league = tableTr.getElementsByClass("league-th").text();
 
-                    ArrayList<h> rows = tableTr.h0("td-row");
+                    ArrayList<Element> rows = tableTr.getElementsByClass("td-row");
 
-                    for (h row : rows) {
+                    for (Element row : rows) {
                         final MatchItem matchItem = new MatchItem();
 
                         matchItem.setLeague(league);
                         matchItem.setSides(league);
 
-                        matchItem.setTime(row.h0("time").e());
-                        matchItem.setSides(row.h0("link").get(0).F0());
+                        matchItem.setTime(row.getElementsByClass("time").text());
+                        matchItem.setSides(row.getElementsByClass("link").get(0).text());
 
                         // Odds are read by position, owner then draw then guest, so a row needs at
                         // least three odd cells.
-                        ArrayList<h> odds = row.h0("odd-td");
-                        matchItem.setOddOwner(odds.get(0).F0());
-                        matchItem.setOddDraw(odds.get(1).F0());
-                        matchItem.setOddGuest(odds.get(2).F0());
+                        ArrayList<Element> odds = row.getElementsByClass("odd-td");
+                        matchItem.setOddOwner(odds.get(0).text());
+                        matchItem.setOddDraw(odds.get(1).text());
+                        matchItem.setOddGuest(odds.get(2).text());
 
                         matchItems.add(matchItem);
                     }

@@ -1,6 +1,6 @@
 package app.data.parser;
 
-import d.a.i.h;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,47 +18,47 @@ public class SportExpressParser {
         List<ScheduleMatch> matches = new ArrayList<>();
 
         try {
-            ArrayList<h> elements = d.a.c_2.a(String
+            ArrayList<Element> elements = Sites.connect(String
                     .format("%s%s/%s/","https://www.sport-express.ru/live/" , sport ,date))
-                    .a().h0("matches");
+                    .get().getElementsByClass("matches");
 
-            for (h matchLists : elements) {
+            for (Element matchLists : elements) {
 
-                ArrayList<h> lists = matchLists.h0("matches__list");
+                ArrayList<Element> lists = matchLists.getElementsByClass("matches__list");
                 for (int index = 0; index < lists.size(); index++) {
 
                     // Header names are collected per list so that each group body can be paired
                     // with its header by index.
                     List<String> tournaments = new ArrayList<>();
-                    h match = lists.get(index);
+                    Element match = lists.get(index);
 
-                    ArrayList<h> tours = match.h0("matches-group__header");
-                    for (h tour : tours)
-                        tournaments.add(tour.F0());
+                    ArrayList<Element> tours = match.getElementsByClass("matches-group__header");
+                    for (Element tour : tours)
+                        tournaments.add(tour.text());
 
-                    ArrayList<h> bodies = match.h0("matches-group__body");
+                    ArrayList<Element> bodies = match.getElementsByClass("matches-group__body");
                     for (int i = 0; i < bodies.size(); i++) {
 
                         // The i-th body belongs to the i-th header, so there must be at least as
                         // many headers as bodies.
                         String tournament = tournaments.get(i);
 
-                        ArrayList<h> schedule = bodies.get(i).h0("matches-table");
-                        for (h listItems : schedule) {
-                            ArrayList<h> items = listItems.h0("match");
+                        ArrayList<Element> schedule = bodies.get(i).getElementsByClass("matches-table");
+                        for (Element listItems : schedule) {
+                            ArrayList<Element> items = listItems.getElementsByClass("match");
 
-                            for (h item : items) {
+                            for (Element item : items) {
 
                                 ScheduleMatch scheduleItem = new ScheduleMatch();
                                 scheduleItem.setSport(sport);
                                 scheduleItem.setTournament(tournament);
 
                                 // The team element needs two spans, home first and guest second.
-                                ArrayList<h> teamNames = item.h0("match__commands").b().i0("span");
+                                ArrayList<Element> teamNames = item.getElementsByClass("match__commands").first().getElementsByTag("span");
 
-                                scheduleItem.setTime(item.h0("match__time-start").e());
-                                scheduleItem.setHomeTeam(teamNames.get(0).F0());
-                                scheduleItem.setGuestTeam(teamNames.get(1).F0());
+                                scheduleItem.setTime(item.getElementsByClass("match__time-start").text());
+                                scheduleItem.setHomeTeam(teamNames.get(0).text());
+                                scheduleItem.setGuestTeam(teamNames.get(1).text());
 
                                 matches.add(scheduleItem);
                             }

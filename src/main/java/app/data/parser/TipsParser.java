@@ -1,6 +1,6 @@
 package app.data.parser;
 
-import d.a.i.h;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,25 +18,25 @@ public class TipsParser {
 
         try {
 
-            ArrayList<h> elements = d.a.c_2.a("https://m.liveresult.ru/tips/").a().h0("tips-list");
+            ArrayList<Element> elements = Sites.connect("https://m.liveresult.ru/tips/").get().getElementsByClass("tips-list");
 
-            for (h matches : elements) {
-                ArrayList<h> tips = matches.h0("tips-list-tip");
+            for (Element matches : elements) {
+                ArrayList<Element> tips = matches.getElementsByClass("tips-list-tip");
 
-                for (h match : tips) {
+                for (Element match : tips) {
                     ReviewItem reviewItem = new ReviewItem();
 
-                    reviewItem.setHeader(match.h0("tips-list-tip-header").e());
+                    reviewItem.setHeader(match.getElementsByClass("tips-list-tip-header").text());
 
-                    ArrayList<h> sides = match.h0("tips-list-tip-teams");
+                    ArrayList<Element> sides = match.getElementsByClass("tips-list-tip-teams");
                     // Each team block needs at least two span children: the first is the home
                     // team, the second the guest.
-                    for (h side : sides) {
-                        reviewItem.setHomeTeam(side.i0("span").get(0).F0());
-                        reviewItem.setGuestTeam(side.i0("span").get(1).F0());
+                    for (Element side : sides) {
+                        reviewItem.setHomeTeam(side.getElementsByTag("span").get(0).text());
+                        reviewItem.setGuestTeam(side.getElementsByTag("span").get(1).text());
                     }
 
-                    reviewItem.setInfo(match.h0("tips-list-tip-info").e());
+                    reviewItem.setInfo(match.getElementsByClass("tips-list-tip-info").text());
 
                     reviewItems.add(reviewItem);
                 }

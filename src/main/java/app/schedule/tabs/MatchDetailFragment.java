@@ -33,7 +33,7 @@ public class MatchDetailFragment extends Fragment {
      */
     private void showStateDialog(View v) {
         DetailsSheet.newInstance(time, sides, oddOwner, oddDraw, oddGuest)
-                .y1(o(), "NEW STATE");
+                .show(getParentFragmentManager(), "NEW STATE");
     }
 
     /**
@@ -49,7 +49,7 @@ public class MatchDetailFragment extends Fragment {
         args.putString("odd_o", matchItem.getOddOwner());
         args.putString("odd_d", matchItem.getOddDraw());
         args.putString("odd_g", matchItem.getOddGuest());
-        fragment.j1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public class MatchDetailFragment extends Fragment {
         TextView oddGText = view.findViewById(R.id.oddGuest);
         // Texts and the details listener are set only when n() is non-null. Otherwise the layout
         // keeps its defaults and the button does nothing.
-        if (n() != null) {
+        if (getArguments() != null) {
             timeText.setText(time);
             leagueText.setText(league);
             sidesText.setText(sides);
@@ -79,15 +79,15 @@ public class MatchDetailFragment extends Fragment {
      * Copies each value into the public fields, which onViewCreated and showStateDialog read.
      */
     @Override
-    public void d0(@Nullable Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        if (n() != null) {
-            time = n().getString("time");
-            sides = n().getString("sides");
-            league = n().getString("league");
-            oddOwner = n().getString("odd_o");
-            oddDraw = n().getString("odd_d");
-            oddGuest = n().getString("odd_g");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            time = getArguments().getString("time");
+            sides = getArguments().getString("sides");
+            league = getArguments().getString("league");
+            oddOwner = getArguments().getString("odd_o");
+            oddDraw = getArguments().getString("odd_d");
+            oddGuest = getArguments().getString("odd_g");
         }
     }
 

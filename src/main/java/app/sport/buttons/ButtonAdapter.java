@@ -90,7 +90,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.ButtonHold
         @Override
         public void onClick(View v) {
             // Passes the key stored at bind time, not one looked up from the list.
-            listener.onSportSelected(j(), getKey());
+            listener.onSportSelected(getAdapterPosition(), getKey());
         }
     }
 }

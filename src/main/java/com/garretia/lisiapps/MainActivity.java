@@ -29,6 +29,7 @@ import app.schedule.tabs.SchedulePagerAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +57,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        new c.b.a.a.m0.c_2(tabLayout, viewPager,
+        new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> {
 
-                }).a();
+                }).attach();
     }
 
     private void addReviewAdapter(RecyclerView recyclerView) {
@@ -86,17 +87,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.openDialog:
 
-                if (bottomSheet.Y() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheet.o0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                     break;
                 }
 
-                if (bottomSheet.Y() != BottomSheetBehavior.STATE_HALF_EXPANDED)
+                if (bottomSheet.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED)
                     break;
 
                 // A half expanded sheet collapses again
             case R.id.root:
-                bottomSheet.o0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
     }

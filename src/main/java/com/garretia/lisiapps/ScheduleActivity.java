@@ -12,6 +12,7 @@ import app.sport.core.schedule.ScheduleTabs;
 import app.schedule.tabs.SchedulePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
@@ -60,10 +61,10 @@ public class ScheduleActivity extends AppCompatActivity {
                     pagerAdapter.addFragments(ScheduleTabs.newInstance(mode, dates.get(i)));
 
                 viewPager.setAdapter(pagerAdapter);
-                new c.b.a.a.m0.c_2(tabLayout, viewPager,
+                new TabLayoutMediator(tabLayout, viewPager,
                         (tab, position) -> {
 
-                        }).a();
+                        }).attach();
             }
         }
     }
