@@ -3,13 +3,15 @@ package app.schedule.tabs;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Holds ready-made fragments and hands them out by position. Pages appear in the order they were
+ * Holds ready-made fragments and hands out a new copy of each (same class and arguments) by
+ * position, as the pager asks again for a page it removed. Pages appear in the order they were
  * added.
  */
 public class SchedulePagerAdapter extends FragmentStateAdapter {
@@ -35,6 +37,10 @@ public class SchedulePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        final Fragment fragment = fragments.get(position);
+        final Fragment page = new FragmentFactory().instantiate(
+                fragment.getClass().getClassLoader(), fragment.getClass().getName());
+        page.setArguments(fragment.getArguments());
+        return page;
     }
 }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.details.DetailsSheet;
-import app.schedule.tabs.SchedulePagerAdapter;
 import app.sport.core.services.consent.AdConsentLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +85,7 @@ public class MainActivityTest {
         assertEquals(2, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
         assertEquals("Лига B", activity.matchItems.get(1).getLeague());
 
-        final View page = ((SchedulePagerAdapter) pager.getAdapter()).fragments.get(0).requireView();
+        final View page = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView();
         assertEquals("19:00", text(page, R.id.time));
         assertEquals("Лига A", text(page, R.id.league));
         assertEquals("Спартак — ЦСКА", text(page, R.id.sides));

@@ -65,7 +65,8 @@ public class ScheduleActivityTest {
         for (int i = 0; i < 6; i++)
             assertEquals(day(i), pages.fragments.get(i).requireArguments().getString("date"));
 
-        final RecyclerView list = (RecyclerView) pages.fragments.get(0).requireView();
+        final RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentByTag("f0").requireView();
         assertEquals(2, list.getAdapter().getItemCount());
         final String[][] rows = {{"КХЛ", "17:00", "СКА", "Авангард"}, {"ВХЛ", "19:30", "Рубин", "Торпедо"}};
         for (int i = 0; i < 2; i++) {
