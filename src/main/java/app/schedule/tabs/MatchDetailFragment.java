@@ -37,8 +37,8 @@ public class MatchDetailFragment extends Fragment {
     }
 
     /**
-     * The keys "time", "sides", "league", "odd_o", "odd_d" and "odd_g" must match the reads in d0.
-     * Renaming one side only leaves that field null.
+     * The keys "time", "sides", "league", "odd_o", "odd_d" and "odd_g" must match the reads in
+     * onCreate. Renaming one side only leaves that field null.
      */
     public static MatchDetailFragment newInstance(MatchItem matchItem) {
         final Bundle args = new Bundle();
@@ -62,8 +62,8 @@ public class MatchDetailFragment extends Fragment {
         TextView oddOText = view.findViewById(R.id.oddOwner);
         TextView oddDText = view.findViewById(R.id.oddDraw);
         TextView oddGText = view.findViewById(R.id.oddGuest);
-        // Texts and the details listener are set only when n() is non-null. Otherwise the layout
-        // keeps its defaults and the button does nothing.
+        // Texts and the details listener are set only when getArguments() is non-null. Otherwise
+        // the layout keeps its defaults and the button does nothing.
         if (getArguments() != null) {
             timeText.setText(time);
             leagueText.setText(league);

@@ -81,8 +81,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // When Y() equals STATE_COLLAPSED, o0 gets STATE_HALF_EXPANDED. When it equals
-        // STATE_HALF_EXPANDED, control falls through to the root case and o0 gets STATE_COLLAPSED.
+        // When getState() equals STATE_COLLAPSED, setState gets STATE_HALF_EXPANDED. When it equals
+        // STATE_HALF_EXPANDED, control falls through to the root case and setState gets
+        // STATE_COLLAPSED.
         // Any other value does nothing.
         switch (v.getId()) {
             case R.id.openDialog:
