@@ -70,9 +70,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onSportSelected(int position, String key) {
-        Intent scheduleReference = new Intent(this, ScheduleActivity.class);
-        scheduleReference.putExtra("mode", key);
-        startActivity(scheduleReference);
+        Intent scheduleIntent = new Intent(this, ScheduleActivity.class);
+        scheduleIntent.putExtra("mode", key);
+        startActivity(scheduleIntent);
     }
 
     /**
