@@ -24,13 +24,13 @@ public class LegalbetParser {
             ArrayList<Element> elements = Sites.connect("https://legalbet.ru/match-center/today/").get()
                     .getElementsByClass("matches-table-block");
 
-            for (Element tables : elements) {
-                ArrayList<Element> tableTV = tables.getElementsByClass("matches-tv-table");
+            for (Element tableBlock : elements) {
+                ArrayList<Element> tableTV = tableBlock.getElementsByClass("matches-tv-table");
 
-                for (Element tableTr : tableTV) {
-                    final String league = tableTr.getElementsByClass("league-th").text();
+                for (Element table : tableTV) {
+                    final String league = table.getElementsByClass("league-th").text();
 
-                    ArrayList<Element> rows = tableTr.getElementsByClass("td-row");
+                    ArrayList<Element> rows = table.getElementsByClass("td-row");
 
                     for (Element row : rows) {
                         final MatchItem matchItem = new MatchItem();

@@ -30,22 +30,22 @@ public class SportExpressParser {
                     // Header names are collected per list so that each group body can be paired
                     // with its header by index.
                     List<String> tournaments = new ArrayList<>();
-                    Element match = lists.get(index);
+                    Element list = lists.get(index);
 
-                    ArrayList<Element> tours = match.getElementsByClass("matches-group__header");
+                    ArrayList<Element> tours = list.getElementsByClass("matches-group__header");
                     for (Element tour : tours)
                         tournaments.add(tour.text());
 
-                    ArrayList<Element> bodies = match.getElementsByClass("matches-group__body");
+                    ArrayList<Element> bodies = list.getElementsByClass("matches-group__body");
                     for (int i = 0; i < bodies.size(); i++) {
 
                         // The i-th body belongs to the i-th header, so there must be at least as
                         // many headers as bodies.
                         String tournament = tournaments.get(i);
 
-                        ArrayList<Element> schedule = bodies.get(i).getElementsByClass("matches-table");
-                        for (Element listItems : schedule) {
-                            ArrayList<Element> items = listItems.getElementsByClass("match");
+                        ArrayList<Element> tables = bodies.get(i).getElementsByClass("matches-table");
+                        for (Element table : tables) {
+                            ArrayList<Element> items = table.getElementsByClass("match");
 
                             for (Element item : items) {
 

@@ -20,15 +20,15 @@ public class TipsParser {
 
             ArrayList<Element> elements = Sites.connect("https://m.liveresult.ru/tips/").get().getElementsByClass("tips-list");
 
-            for (Element matches : elements) {
-                ArrayList<Element> tips = matches.getElementsByClass("tips-list-tip");
+            for (Element list : elements) {
+                ArrayList<Element> tips = list.getElementsByClass("tips-list-tip");
 
-                for (Element match : tips) {
+                for (Element tip : tips) {
                     ReviewItem reviewItem = new ReviewItem();
 
-                    reviewItem.setHeader(match.getElementsByClass("tips-list-tip-header").text());
+                    reviewItem.setHeader(tip.getElementsByClass("tips-list-tip-header").text());
 
-                    ArrayList<Element> sides = match.getElementsByClass("tips-list-tip-teams");
+                    ArrayList<Element> sides = tip.getElementsByClass("tips-list-tip-teams");
                     // Each team block needs at least two span children: the first is the home
                     // team, the second the guest.
                     for (Element side : sides) {
@@ -36,7 +36,7 @@ public class TipsParser {
                         reviewItem.setGuestTeam(side.getElementsByTag("span").get(1).text());
                     }
 
-                    reviewItem.setInfo(match.getElementsByClass("tips-list-tip-info").text());
+                    reviewItem.setInfo(tip.getElementsByClass("tips-list-tip-info").text());
 
                     reviewItems.add(reviewItem);
                 }
