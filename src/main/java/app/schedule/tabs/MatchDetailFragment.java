@@ -31,7 +31,7 @@ public class MatchDetailFragment extends Fragment {
     /**
      * The league is not passed on, only time, sides and the three odds.
      */
-    private void showStateDialog(View v) {
+    private void showDetailsSheet(View v) {
         DetailsSheet.newInstance(time, sides, oddOwner, oddDraw, oddGuest)
                 .show(getParentFragmentManager(), "NEW STATE");
     }
@@ -71,12 +71,12 @@ public class MatchDetailFragment extends Fragment {
             oddOText.setText(oddOwner);
             oddDText.setText(oddDraw);
             oddGText.setText(oddGuest);
-            view.findViewById(R.id.details).setOnClickListener(this::showStateDialog);
+            view.findViewById(R.id.details).setOnClickListener(this::showDetailsSheet);
         }
     }
 
     /**
-     * Copies each value into the public fields, which onViewCreated and showStateDialog read.
+     * Copies each value into the public fields, which onViewCreated and showDetailsSheet read.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
