@@ -120,14 +120,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         StrictMode.setThreadPolicy(policy);
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        // The override only calls super.run, so the posted work is AccessChecker's own run, on the
-        // main thread after onCreate returns.
-        handler.post(new AccessChecker(getApplicationContext()) {
-            @Override
-            public void run() {
-                super.run();
-            }
-        });
+        // AccessChecker runs on the main thread after onCreate returns.
+        handler.post(new AccessChecker(getApplicationContext()));
 
         final AdConsentLoader consentLoader = new AdConsentLoader(getApplicationContext());
         consentLoader.requestConsent(this, result -> {
