@@ -36,7 +36,6 @@ public class LegalbetParser {
                         final MatchItem matchItem = new MatchItem();
 
                         matchItem.setLeague(league);
-                        matchItem.setSides(league);
 
                         matchItem.setTime(row.getElementsByClass("time").text());
                         matchItem.setSides(row.getElementsByClass("link").get(0).text());
